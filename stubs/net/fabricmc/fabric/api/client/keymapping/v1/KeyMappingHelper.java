@@ -1,0 +1,8 @@
+// Fabric API stand-in: key mapping registration.
+package net.fabricmc.fabric.api.client.keymapping.v1;
+
+import net.minecraft.client.KeyMapping;
+
+public class KeyMappingHelper {
+    public static KeyMapping registerKeyMapping(KeyMapping mapping) { return mapping; }
+}

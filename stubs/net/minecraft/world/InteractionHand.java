@@ -1,0 +1,4 @@
+// Game stand-in: the player's hands.
+package net.minecraft.world;
+
+public enum InteractionHand { MAIN_HAND, OFF_HAND }

@@ -1,0 +1,6 @@
+// Game stand-in: a click on a block's face.
+package net.minecraft.world.phys;
+
+import net.minecraft.core.*;
+
+public record BlockHitResult(Vec3 location, Direction getDirection, BlockPos getBlockPos, boolean inside) { }
