@@ -57,10 +57,7 @@ public class Minecraft {
 
     public class MultiPlayerGameMode {
         public void useItemOn(LocalPlayer player, InteractionHand hand, BlockHitResult hit) {
-            Object item = player.getItemInHand(hand).getItem();
-            if (item instanceof BlockItem) {
-                level.putIfAbsent(hit.getBlockPos().relative(hit.getDirection()), item);
-            }
+            level.putIfAbsent(hit.getBlockPos().relative(hit.getDirection()), player.getItemInHand(hand).getItem());
         }
     }
 
