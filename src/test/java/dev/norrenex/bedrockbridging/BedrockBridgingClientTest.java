@@ -1,5 +1,6 @@
 package dev.norrenex.bedrockbridging;
 
+import static com.mojang.blaze3d.platform.InputConstants.*;
 import static org.junit.Assert.*;
 
 import java.util.List;
@@ -29,7 +30,7 @@ public class BedrockBridgingClientTest {
 
     @Test
     public void eachQueuedPressOfBFlipsOnceAndOffPlacesNothing() throws Exception {
-        Minecraft client = tickedAfter(c -> List.of(1, 2, 3).forEach(press -> KeyMapping.click(66)));
+        Minecraft client = tickedAfter(c -> List.of(1, 2, 3).forEach(press -> KeyMapping.click(KEY_B)));
         String off = "Bedrock Bridging: OFF";
         assertEquals(List.of(off, "Bedrock Bridging: ON", off), client.player.chat);
         assertEquals(1, client.level.size());
